@@ -1,0 +1,6 @@
+package com.belleria.base;
+
+public final class R {
+    private R() {
+    }
+}
