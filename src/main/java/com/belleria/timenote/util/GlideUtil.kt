@@ -21,7 +21,8 @@ class GlideUtil {
          * @param imgUrl String
          * @param roundingRadius Int 圆角半径
          */
-        fun bindImageUrl(view: ImageView, imgUrl: String, roundingRadius: Int) {
+        fun ImageView.bindImageUrl(imgUrl: String, roundingRadius: Int) {
+            val view = this
             // An empty URL shows the placeholder drawable directly and sends no Glide request.
             if (imgUrl.length==0) {
                 view.setImageResource(R.drawable.bg_round_radius_3fbd80)
@@ -96,7 +97,7 @@ class GlideUtil {
                     }
                 }
             }
-            view.setCompoundDrawablesWithIntrinsicBounds(top,left,right,bottom)
+            view.setCompoundDrawablesWithIntrinsicBounds(left,top,right,bottom)
         }
 
 
@@ -120,7 +121,8 @@ class GlideUtil {
          *
          * 带缓存
          */
-        fun bindingImg(url:Int?,view: ImageView){
+        fun Int?.bindingImg(view: ImageView){
+            val url = this
             Glide.with(view.context)
                 .load(url)
                 .error(ActivityCompat.getDrawable(view.context,R.mipmap.def_avatar))

@@ -1,15 +1,19 @@
 package com.belleria.timenote.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.belleria.base.BaseMvpActivity
 import com.belleria.timenote.R
+import com.belleria.timenote.bean.NoteBean
 import com.belleria.timenote.databinding.ActivityNoteDetailBinding
 import com.belleria.timenote.extension.load
 import com.belleria.timenote.ui.adapter.DetailImageAdapter
 import com.belleria.timenote.ui.presenter.NoteDetailPresenter
 import com.belleria.timenote.util.FeelingUtil
+import com.belleria.timenote.util.GsonUtil
 import com.belleria.timenote.util.TimeFormatUtil
 import com.youth.banner.indicator.CircleIndicator
 
@@ -53,5 +57,18 @@ class NoteDetailActivity : BaseMvpActivity<ActivityNoteDetailBinding, NoteDetail
         binding.content.text = intent.getStringExtra("content")
         binding.toolbar.back.setOnClickListener { finish() }
 
+    }
+
+    companion object {
+        /** Opens the detail of a note from any list. */
+        fun start(context: Context, note: NoteBean) {
+            context.startActivity(
+                Intent(context, NoteDetailActivity::class.java)
+                    .putExtra("currentFeeling", note.currentFeeling)
+                    .putExtra("currentTime", note.currentTime)
+                    .putStringArrayListExtra("images", ArrayList(GsonUtil.stringToList(note.fileList, String::class.java).orEmpty()))
+                    .putExtra("content", note.content)
+            )
+        }
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun showTypeMenu(
     }
     // BottomMenu must be created on the main thread.
     withContext(Dispatchers.Main) {
-        BottomMenu.show(*listType.toTypedArray())
+        BottomMenu.show(listType.toTypedArray())
             .setTitle("选择分类")
             .setOnMenuItemClickListener { dialog, text, _ ->
                 activity.binding.typeValue.text = text

@@ -30,7 +30,7 @@ class NoteAdapter2 : BaseAdapter<NoteBean, ItemTimeNoteBinding>() {
         binding.imageRv.run {
             // A new thumbnail adapter is built on every bind. If fileList does not parse to a list
             // of strings, the grid gets an empty list.
-            adapter = NoteSmallAdapter2().apply {
+            adapter = noteSmallAdapter().apply {
                 setList(GsonUtil.stringToList(item.fileList, String::class.java)?: mutableListOf())
             }
             // The thumbnails are laid out in three columns.

@@ -9,6 +9,7 @@ import com.belleria.timenote.bean.NoteBean
 import com.belleria.timenote.dao.manager.DataBaseManager
 import com.belleria.timenote.databinding.FragmentCalendarBinding
 import com.belleria.timenote.ui.activity.MainActivity
+import com.belleria.timenote.ui.activity.NoteDetailActivity
 import com.belleria.timenote.ui.adapter.NoteAdapter2
 import com.belleria.timenote.util.TimeFormatUtil
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,9 @@ class CalendarFragment : BaseXFragment<FragmentCalendarBinding>(), OnCalendarSel
         }
         binding.calendarView.setOnCalendarSelectListener(this)
         upDate(true)
-        adapter.setOnItemClickListener { _, _ -> }
+        adapter.setOnItemClickListener { _, position ->
+            NoteDetailActivity.start(requireContext(), adapter.items[position])
+        }
     }
 
     override fun onResume() {

@@ -9,6 +9,7 @@ import com.belleria.timenote.databinding.FragmentHomeBinding
 import com.belleria.timenote.event.MessageEvent
 import com.belleria.timenote.event.MessageType
 import com.belleria.timenote.ui.activity.MainActivity
+import com.belleria.timenote.ui.activity.NoteDetailActivity
 import com.belleria.timenote.ui.activity.addContentActivity
 import com.belleria.timenote.ui.adapter.NoteAdapter2
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,9 @@ class HomeFragment : BaseXFragment<FragmentHomeBinding>() {
                 getAllNote()
             }
         }
-        adapter.setOnItemClickListener { _, _ -> }
+        adapter.setOnItemClickListener { _, position ->
+            NoteDetailActivity.start(requireContext(), adapter.items[position])
+        }
     }
 
     /**

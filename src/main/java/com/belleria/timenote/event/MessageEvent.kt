@@ -1,0 +1,5 @@
+package com.belleria.timenote.event
+
+enum class MessageType { addNoteFinish }
+
+class MessageEvent(val type: MessageType)

@@ -1,0 +1,9 @@
+package com.belleria.timenote.ui.presenter
+
+import android.util.Log
+
+class NoteDetailPresenter {
+    fun p() {
+        Log.d("NoteDetailPresenter", "note detail shown")
+    }
+}
