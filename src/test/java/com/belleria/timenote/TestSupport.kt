@@ -24,20 +24,23 @@ fun waitUntil(condition: () -> Boolean) {
     throw AssertionError("condition not met")
 }
 
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The topmost view showing the text: a dialog's before the screen's beneath it. */
 fun View.findText(text: String): TextView? = when {
     this is TextView && this.text.toString() == text -> this
-    this is ViewGroup -> children.firstNotNullOfOrNull { it.findText(text) }
+    this is ViewGroup -> children.toList().asReversed().firstNotNullOfOrNull { it.findText(text) }
     else -> null
 }
 
-/** Taps a DialogX menu row by its text: the row must see the touch-down before the tap. */
+/** Taps a DialogX menu row by its text, through its list, which must see the touch-down. */
 fun View.tapMenuItem(text: String) {
     var row: View = waitFor { findText(text) }
     while (row.parent !is AbsListView) row = row.parent as View
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        (row.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.left + 1f, row.top + 1f, 0))
     }
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }
 
 fun <T : Any> waitFor(find: () -> T?): T {
