@@ -35,7 +35,9 @@ fun View.findText(text: String): TextView? = when {
 
 /** Taps a DialogX menu row by its text, through its list, which must see the touch-down. */
 fun View.tapMenuItem(text: String) {
-    var row: View = waitFor { findText(text) }
+    waitFor { findText(text) }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the menu has slid into place
+    var row: View = findText(text)!!
     while (row.parent !is AbsListView) row = row.parent as View
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         (row.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.left + 1f, row.top + 1f, 0))
