@@ -85,6 +85,8 @@ class UnusedPartsTest {
         val error = assertThrows(RuntimeException::class.java) { GlideUtil.setTextDrawable(text, null, arrayOf(1), arrayOf()) }
         assertEquals("默认数据错误", error.message)
         assertThrows(RuntimeException::class.java) { GlideUtil.setTextRes(text, R.layout.item_img) }
+        GlideUtil.setTextRes(text, R.drawable.bg_round_4_line_color)
+        assertNull(text.compoundDrawables[0])
 
         val image = ImageView(activity)
         image.bindImageUrl("", 8)

@@ -69,9 +69,9 @@ class GlideUtil {
                     }
                 }
             }else{
-                // With a resource, addDef must hold at least one entry: addDef[0] takes the
-                // resource and def[0] goes unused.
-                when(addDef[0]){
+                // With a resource, addDef[0] takes it and def[0] goes unused; an empty addDef
+                // places it nowhere.
+                when(addDef.getOrNull(0)){
                     0->top=resource
                     1->left=resource
                     2->right=resource
@@ -171,8 +171,7 @@ class GlideUtil {
             val t = DeviceUtil.dip2px(view.context, 2f)
             Glide.with(view.context)
                 .load(url)
-                .transform(RoundedCorners(t))
-                .transform(CenterCrop())
+                .transform(CenterCrop(), RoundedCorners(t))
                 .error(ActivityCompat.getDrawable(view.context,R.mipmap.def_avatar))
                 .into(view)
         }
