@@ -183,7 +183,7 @@ class GlideUtil {
                 return
             }
             Glide.with(view.context)
-                .load(url.toString())
+                .load(url)
                 .transform(CircleCrop())
                 .error(ActivityCompat.getDrawable(view.context,R.mipmap.def_avatar))
                 .into(view)

@@ -23,7 +23,7 @@ class DetailImageAdapter(mData: List<String>) : BannerImageAdapter<String>(mData
             // The viewer opens at the tapped page over the whole list, with the save button
             // hidden.
             XPopup.Builder(holder.imageView.context)
-                .asImageViewer(holder.imageView, position, this.mDatas as List<String>, null, SmartGlideImageLoader())
+                .asImageViewer(holder.imageView, position, this.mDatas, null, SmartGlideImageLoader())
                 .isShowSaveButton(false)
                 .show()
         }

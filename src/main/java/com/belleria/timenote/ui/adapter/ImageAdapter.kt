@@ -37,7 +37,7 @@ class ImageAdapter : BaseXAdapter<String, ItemShowImageBinding>() {
                 .asImageViewer(
                     holder.getView<ImageView>(R.id.img),
                     holder.absoluteAdapterPosition,
-                    this.items as List<String>,
+                    this.items,
                     null,
                     SmartGlideImageLoader()
                 )

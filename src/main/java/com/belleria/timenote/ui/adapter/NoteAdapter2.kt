@@ -14,9 +14,9 @@ import com.belleria.timenote.util.TimeUtil
 class NoteAdapter2 : BaseAdapter<NoteBean, ItemTimeNoteBinding>() {
     override fun convert(holder: ViewBindingHolder<ItemTimeNoteBinding>, item: NoteBean) {
         holder.binding.circleView.load(FeelingUtil.getIconByTitle(item.currentFeeling)?:R.mipmap.img_1)
-        holder.binding.week.text=TimeUtil.getTimeWeekChina(item.currentTime.toLong())
+        holder.binding.week.text=TimeUtil.getTimeWeekChina(item.currentTime)
         val binding = holder.binding
-        binding.time.text = TimeFormatUtil.timeFormat(item.currentTime.toLong())
+        binding.time.text = TimeFormatUtil.timeFormat(item.currentTime)
         // Only the "今天" (today) label is bold. Other labels reset it, because a recycled row may
         // still carry bold.
         if (binding.time.text == "今天") {
@@ -25,7 +25,7 @@ class NoteAdapter2 : BaseAdapter<NoteBean, ItemTimeNoteBinding>() {
             binding.time.paint.isFakeBoldText = false
         }
         // Produces, for example, "记录于03月05日 14:30".
-        binding.title.text = "记录于" + TimeFormatUtil.time2Str("MM月dd日 HH:mm", item.currentTime.toLong())
+        binding.title.text = "记录于" + TimeFormatUtil.time2Str("MM月dd日 HH:mm", item.currentTime)
         binding.content.text = item.content
         binding.imageRv.run {
             // A new thumbnail adapter is built on every bind. If fileList does not parse to a list

@@ -33,9 +33,9 @@ class noteAdapter(
     override fun bindData(holder: QuickViewHolder, position: Int, item: NoteBean?) {
         // A null item or time is formatted as 0L.
         holder.getView<TextView>(R.id.time).text =
-            TimeFormatUtil.time2Str("MM月dd日", item?.currentTime?.toLong() ?: 0L)
+            TimeFormatUtil.time2Str("MM月dd日", item?.currentTime ?: 0L)
         holder.getView<TextView>(R.id.title).text =
-            "记录于" + TimeFormatUtil.time2Str("MM月dd日 HH:mm", item?.currentTime?.toLong() ?: 0L)
+            "记录于" + TimeFormatUtil.time2Str("MM月dd日 HH:mm", item?.currentTime ?: 0L)
         // Null content is shown as the text "null", because toString is called on the nullable
         // value.
         holder.getView<TextView>(R.id.content).text = item?.content.toString()

@@ -91,7 +91,7 @@ class CalendarFragment : BaseXFragment<FragmentCalendarBinding>(), OnCalendarSel
         }
         val list: MutableList<NoteBean> = ArrayList()
         for (note in data) {
-            var inputTime = TimeFormatUtil.time2Str("yyyy-MM-dd", note.currentTime.toLong())
+            var inputTime = TimeFormatUtil.time2Str("yyyy-MM-dd", note.currentTime)
             val nlist = inputTime.split("-")
 
             inputTime = if (nlist[1].startsWith("0")) {
@@ -118,7 +118,7 @@ class CalendarFragment : BaseXFragment<FragmentCalendarBinding>(), OnCalendarSel
             val hashMap: LinkedHashMap<String, Calendar> = LinkedHashMap()
             val allNote: MutableList<NoteBean> = DataBaseManager.noteDB.noteDao.getAllNote()
             for (note in allNote) {
-                val time = TimeFormatUtil.time2Str("yyyy-MM-dd", note.currentTime.toLong())
+                val time = TimeFormatUtil.time2Str("yyyy-MM-dd", note.currentTime)
                 val list = time.split("-")
                 // Keys are zero-padded "yyyy-MM-dd"; scheme holds that day's note count as a
                 // decimal string, incremented for each further note.
