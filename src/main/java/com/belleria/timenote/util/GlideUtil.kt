@@ -22,21 +22,20 @@ class GlideUtil {
          * @param roundingRadius Int 圆角半径
          */
         fun ImageView.bindImageUrl(imgUrl: String, roundingRadius: Int) {
-            val view = this
             // An empty URL shows the placeholder drawable directly and sends no Glide request.
             if (imgUrl.length==0) {
-                view.setImageResource(R.drawable.bg_round_radius_3fbd80)
+                setImageResource(R.drawable.bg_round_radius_3fbd80)
                 return
             }
             // The same drawable serves as placeholder, error and fallback. Crop runs before
             // rounding, so the corners are cut on the cropped image.
-            Glide.with(view.context)
+            Glide.with(context)
                 .load(imgUrl)
                 .error(R.drawable.bg_round_radius_3fbd80)
                 .placeholder(R.drawable.bg_round_radius_3fbd80)
                 .fallback(R.drawable.bg_round_radius_3fbd80)
                 .transform(CenterCrop(), RoundedCorners(roundingRadius))
-                .into(view)
+                .into(this)
         }
 
 
@@ -122,9 +121,8 @@ class GlideUtil {
          * 带缓存
          */
         fun Int?.bindingImg(view: ImageView){
-            val url = this
             Glide.with(view.context)
-                .load(url)
+                .load(this)
                 .error(ActivityCompat.getDrawable(view.context,R.mipmap.def_avatar))
                 .into(view)
         }
@@ -168,10 +166,9 @@ class GlideUtil {
                 view.setImageResource(R.mipmap.def_avatar)
                 return
             }
-            val t = DeviceUtil.dip2px(view.context, 2f)
             Glide.with(view.context)
                 .load(url)
-                .transform(CenterCrop(), RoundedCorners(t))
+                .transform(CenterCrop(), RoundedCorners(DeviceUtil.dip2px(view.context, 2f)))
                 .error(ActivityCompat.getDrawable(view.context,R.mipmap.def_avatar))
                 .into(view)
         }

@@ -17,8 +17,7 @@ class DetailImageAdapter(mData: List<String>) : BannerImageAdapter<String>(mData
         position: Int,
         size: Int
     ) {
-        val imageView = holder.imageView
-        imageView.load(data)
+        holder.imageView.load(data)
         holder.imageView.setOnClickListener {
             // The viewer opens at the tapped page over the whole list, with the save button
             // hidden.

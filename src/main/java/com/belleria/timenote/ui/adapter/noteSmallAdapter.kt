@@ -20,7 +20,7 @@ class noteSmallAdapter(val imgClick: ((images: List<String>, pos: Int) -> Unit)?
 
     // Shows at most nine thumbnails
     override fun getItemCount(items: List<String>): Int {
-        return min(super.getItemCount(items),9);
+        return min(super.getItemCount(items),9)
     }
 
     override fun bindData(holder: QuickViewHolder, position: Int, item: String?) {

@@ -85,10 +85,7 @@ class CalendarFragment : BaseXFragment<FragmentCalendarBinding>(), OnCalendarSel
      * to that form before comparing.
      */
     fun getAllNote(time: String, data: MutableList<NoteBean>) {
-        requireActivity().run {
-            val act = requireActivity() as MainActivity
-            act.updateCalendarText(time)
-        }
+        (requireActivity() as MainActivity).updateCalendarText(time)
         val list: MutableList<NoteBean> = ArrayList()
         for (note in data) {
             var inputTime = TimeFormatUtil.time2Str("yyyy-MM-dd", note.currentTime)
@@ -123,10 +120,9 @@ class CalendarFragment : BaseXFragment<FragmentCalendarBinding>(), OnCalendarSel
                 // Keys are zero-padded "yyyy-MM-dd"; scheme holds that day's note count as a
                 // decimal string, incremented for each further note.
                 if (hashMap.containsKey(time)) {
-                    val cal = hashMap[time]
-                    cal?.apply { scheme = "${scheme.toString().toInt() + 1}" }
+                    hashMap[time]?.apply { scheme = "${scheme.toString().toInt() + 1}" }
                 } else {
-                    hashMap["$time"] = getSchemeCalender(
+                    hashMap[time] = getSchemeCalender(
                         list[0].toInt(),
                         list[1].toInt(),
                         list[2].toInt(),
