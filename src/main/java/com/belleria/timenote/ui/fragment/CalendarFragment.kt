@@ -1,5 +1,6 @@
 package com.belleria.timenote.ui.fragment
 
+import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.haibin.calendarview.Calendar
@@ -94,9 +95,9 @@ class CalendarFragment : BaseXFragment<FragmentCalendarBinding>(), OnCalendarSel
             inputTime = if (nlist[1].startsWith("0")) {
                 // Month "07" and day "05" become "7" and "5", so they match "y-7-5".
                 val month = nlist[1].split("0")[1]
-                val hh = nlist[0]
+                val year = nlist[0]
                 val dd = nlist[2].toInt()
-                "$hh-$month-$dd"
+                "$year-$month-$dd"
             } else {
                 "${nlist[0]}-${nlist[1]}-${nlist[2].toInt()}"
             }
@@ -145,8 +146,7 @@ class CalendarFragment : BaseXFragment<FragmentCalendarBinding>(), OnCalendarSel
         calendar.month = month
         calendar.day = day
         calendar.scheme = text
-        // As a signed Int this equals ARGB 0xFFFF0000, opaque red.
-        calendar.schemeColor = -0x10000
+        calendar.schemeColor = Color.RED
         return calendar
     }
 
